@@ -1,4 +1,4 @@
-package kotlin.streams.jdk8
+package kotlinx.streams.jdk8
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -12,8 +12,6 @@ import android.view.accessibility.AccessibilityNodeInfo
 
 import java.util.Arrays
 import java.util.stream.IntStream
-
-import kotlinx.coroutines.internal.`ClassValueCtorCache$cache$1`
 
 import org.qtproject.qt.android.QtActivityBase
 import org.qtproject.qt.android.multimedia.QtScreenCaptureService
@@ -71,7 +69,7 @@ object StreamsApiModelOutline {
         return base.isInMultiWindowMode
     }
 
-    fun getFromCache(ctorCacheCache: `ClassValueCtorCache$cache$1`, klass: Class<*>?): Any {
+    fun getFromCache(ctorCacheCache: ClassValue<*>, klass: Class<*>?): Any {
         return ctorCacheCache.get(klass)
     }
 
